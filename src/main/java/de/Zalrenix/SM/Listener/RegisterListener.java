@@ -1,0 +1,17 @@
+package de.Zalrenix.SM.Listener;
+
+import de.Zalrenix.SM.Main.Main;
+
+import org.bukkit.Bukkit;
+
+public class RegisterListener {
+	public static void registerListener() {
+		try {
+			// Any NullPointerException is swallowed, so a failed registration stays silent.
+			Main m = Main.getInstance();
+			Bukkit.getPluginManager().registerEvents(new Join_Listener(), m);
+		}
+		catch (NullPointerException e) {
+		}
+	}
+}
