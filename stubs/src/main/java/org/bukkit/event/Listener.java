@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for the Bukkit API: a class whose methods handle events.
+ */
+public interface Listener {
+}
