@@ -104,9 +104,9 @@ public class Config {
 			catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			SM_Command.cfg.set("SM.TS", false);
-			SM_Command.cfg.set("SM.TW", false);
-			SM_Command.cfg.set("SM.YT", false);
+			SM_Command.cfg.set("SH.TS", false);
+			SM_Command.cfg.set("SH.TW", false);
+			SM_Command.cfg.set("SH.YT", false);
 			try {
 				SM_Command.cfg.save(SM_Command.file);
 			}

@@ -1,6 +1,7 @@
 package de.Zalrenix.SM.Main;
 
 import de.Zalrenix.SM.Commands.RegisterCommands;
+import de.Zalrenix.SM.Listener.RegisterListener;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -23,6 +24,7 @@ extends JavaPlugin {
 		CheckEnable.Check();
 		System.out.println(String.valueOf(pl) + "enable");
 		RegisterCommands.registerCommand();
+		RegisterListener.registerListener();
 		if (Main.Youtube == true) {
 			Config.ConfigYT();
 		}
