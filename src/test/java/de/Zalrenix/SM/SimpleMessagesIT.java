@@ -170,7 +170,7 @@ class SimpleMessagesIT {
 		String out = run("alice /SimpleMessages add " + name, "alice /" + alias + " 1 2 3 4 5 6 7 8 9 $a10",
 				"alice /" + alias + " 1 2 3 4 5 6 7 8 9 10 11", "alice /" + alias);
 		assertTrue(out.contains("[alice] §7/" + name + " | /" + alias + " set to: '1 2 3 4 5 6 7 8 9 §a10'"), out);
-		assertTrue(file(linkFile).contains("Link: 1 2 3 4 5 6 7 8 9 "));
+		assertTrue(file(linkFile).contains("Link: 1 2 3 4 5 6 7 8 9 $a10\n"));
 		assertTrue(out.contains("[alice] §4To many Argumen"), out);
 		assertTrue(out.endsWith("[alice] 1 2 3 4 5 6 7 8 9 §a10\n[SimpleMessages] disable\n"), out);
 	}

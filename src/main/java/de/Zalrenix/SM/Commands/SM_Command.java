@@ -46,7 +46,7 @@ public class SM_Command implements CommandExecutor {
 				}
 			} else {
 				if (args[0].equalsIgnoreCase("reload")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("SimpleMessages.reload")) {
 						// Server.reload reloads every plugin on the server, not only this plugin's
@@ -58,7 +58,7 @@ public class SM_Command implements CommandExecutor {
 					}
 
 				} else if (args[0].equalsIgnoreCase("help")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("SimpleMessages.help")) {
 						p.sendMessage(ChatColor.AQUA + "/SimpleMessages");
@@ -179,6 +179,6 @@ public class SM_Command implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

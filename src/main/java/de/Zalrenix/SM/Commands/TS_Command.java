@@ -35,7 +35,7 @@ public class TS_Command implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// When the TeamSpeak flag is off, the command does nothing and falls through to return
-		// false.
+		// true.
 		if (Main.TeamSpeak) {
 			if (!(sender instanceof Player)) {
 				System.err.println(Main.pl + "Please perform this Command only when you are a Player");
@@ -58,7 +58,7 @@ public class TS_Command implements CommandExecutor {
 				}
 			} else {
 				if (args[0].equalsIgnoreCase("boardcast")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many ArgumenTS!");
 					} else if (p.hasPermission("TeamSpeak.boardcast")) {
 						Link2 = ChatColor.translateAlternateColorCodes('$', cfg.getString("TS.Link"));
@@ -70,7 +70,7 @@ public class TS_Command implements CommandExecutor {
 					}
 
 				} else if (args[0].equalsIgnoreCase("reset")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many ArgumenTS!");
 					} else if (p.hasPermission("TeamSpeak.reset")) {
 						// TS.ResetLink is copied as-is, still carrying its '$' codes, and then
@@ -90,7 +90,7 @@ public class TS_Command implements CommandExecutor {
 						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("reload")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many ArgumenTS!");
 					} else if (p.hasPermission("TeamSpeak.reload")) {
 						p.getServer().reload();
@@ -100,7 +100,7 @@ public class TS_Command implements CommandExecutor {
 						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("help")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many ArgumenTS!");
 					} else if (p.hasPermission("TeamSpeak.help")) {
 						p.sendMessage(ChatColor.AQUA + "/TeamSpeak");
@@ -125,9 +125,9 @@ public class TS_Command implements CommandExecutor {
 					// Any first word that is not a subcommand is taken as new link text. This
 					// means a link cannot start with boardcast, reset, reload or help.
 					if (p.hasPermission("TeamSpeak.setLink")) {
-						// Starts from the current translated link, so 11 or more words keep that
+						// Starts from the current stored link, so 11 or more words keep that
 						// text instead of a new one.
-						Link = ChatColor.translateAlternateColorCodes('$', cfg.getString("TS.Link"));
+						Link = cfg.getString("TS.Link");
 						if (args.length == 1) {
 							Link = args[0];
 						}
@@ -195,6 +195,6 @@ public class TS_Command implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

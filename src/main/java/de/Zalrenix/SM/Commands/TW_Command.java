@@ -34,7 +34,7 @@ public class TW_Command implements CommandExecutor {
 	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(TW_Command.file);
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// When the Twitter flag is off, the command does nothing and returns false.
+		// When the Twitter flag is off, the command does nothing and returns true.
 		if (Main.Twitter) {
 			if (!(sender instanceof Player)) {
 				System.err.println(Main.pl + "Please perform this Command only when you are a Player");
@@ -58,7 +58,7 @@ public class TW_Command implements CommandExecutor {
 				}
 			} else {
 				if (args[0].equalsIgnoreCase("boardcast")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Twitter.boardcast")) {
 						Link2 = ChatColor.translateAlternateColorCodes('$', cfg.getString("TW.Link"));
@@ -70,7 +70,7 @@ public class TW_Command implements CommandExecutor {
 					}
 
 				} else if (args[0].equalsIgnoreCase("reset")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Twitter.reset")) {
 						// Restores the fallback text, with its '$' codes, into TW.Link.
@@ -88,7 +88,7 @@ public class TW_Command implements CommandExecutor {
 						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("reload")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Twitter.reload")) {
 						p.getServer().reload();
@@ -98,7 +98,7 @@ public class TW_Command implements CommandExecutor {
 						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("help")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Twitter.help")) {
 						p.sendMessage(ChatColor.AQUA + "/Twitter");
@@ -123,9 +123,9 @@ public class TW_Command implements CommandExecutor {
 					// Any first word other than a subcommand becomes link text, so a link cannot
 					// begin with boardcast, reset, reload or help.
 					if (p.hasPermission("Twitter.setLink")) {
-						// Starts from the current translated link, so 11 or more words leave that
+						// Starts from the current stored link, so 11 or more words leave that
 						// text in place.
-						Link = ChatColor.translateAlternateColorCodes('$', cfg.getString("TW.Link"));
+						Link = cfg.getString("TW.Link");
 						if (args.length == 1) {
 							Link = args[0];
 						}
@@ -193,6 +193,6 @@ public class TW_Command implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

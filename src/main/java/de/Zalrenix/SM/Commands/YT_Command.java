@@ -32,8 +32,8 @@ implements CommandExecutor {
 	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// When Youtube is off in the main config, the command does nothing. Every player path ends
-		// in return false, which Bukkit answers with the usage text.
+		// When Youtube is off in the main config, the command does nothing. Every path that reaches
+		// the end returns true, so Bukkit adds no usage text.
 		if (Main.Youtube == true) {
 			if (!(sender instanceof Player)) {
 				System.err.println(String.valueOf(Main.pl) + "Please perform this Command only when you are a Player");
@@ -51,9 +51,8 @@ implements CommandExecutor {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("boardcast")) {
-					// Only exactly two arguments is rejected here; three or more reach the
-					// permission check.
-					if (args.length == 2) {
+					// Any word after the subcommand is rejected here.
+					if (args.length >= 2) {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.boardcast")) {
 						this.Link2 = ChatColor.translateAlternateColorCodes('$', cfg.getString("YT.Link"));
@@ -63,7 +62,7 @@ implements CommandExecutor {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("reset")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.reset")) {
 						// Copies YT.ResetLink over YT.Link. A failed save is only printed, and the
@@ -84,7 +83,7 @@ implements CommandExecutor {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("reload")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.reload")) {
 						// Reloads the whole server, not just this plugin's files.
@@ -94,7 +93,7 @@ implements CommandExecutor {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("help")) {
-					if (args.length == 2) {
+					if (args.length >= 2) {
 						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.help")) {
 						p.sendMessage(String.valueOf(ChatColor.AQUA) + "/Youtube");
@@ -114,8 +113,8 @@ implements CommandExecutor {
 					}
 				} else if (p.hasPermission("Youtube.setLink")) {
 					// This starting value survives only for 11 or more arguments. It is then saved
-					// back with the '$' codes already translated.
-					this.Link = ChatColor.translateAlternateColorCodes('$', cfg.getString("YT.Link"));
+					// back unchanged, with its '$' codes.
+					this.Link = cfg.getString("YT.Link");
 					// Arguments 1 to 10 are joined with single spaces, e.g. ["my","channel"]
 					// becomes "my channel".
 					if (args.length == 1) {
@@ -168,6 +167,6 @@ implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -24,7 +24,12 @@ public class PluginCommand extends Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean handled = executor != null && executor.onCommand(sender, this, label, args);
+		if (!handled) {
+			// Like a server, answers a command its executor did not handle with the default usage.
+			sender.sendMessage("/" + getName());
+		}
+		return handled;
 	}
 
 	public List<String> tabComplete(CommandSender sender, String label, String[] args) {
