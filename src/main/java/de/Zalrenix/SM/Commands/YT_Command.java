@@ -36,7 +36,7 @@ implements CommandExecutor {
 		// the end returns true, so Bukkit adds no usage text.
 		if (Main.Youtube == true) {
 			if (!(sender instanceof Player)) {
-				System.err.println(String.valueOf(Main.pl) + "Please perform this Command only when you are a Player");
+				System.err.println(Main.pl + "Please perform this Command only when you are a Player");
 				return true;
 			}
 			Player p = (Player)sender;
@@ -48,22 +48,22 @@ implements CommandExecutor {
 						this.Link2 = ChatColor.translateAlternateColorCodes('$', cfg.getString("YT.Link"));
 						p.sendMessage(this.Link2);
 					} else {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
+						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("boardcast")) {
 					// Any word after the subcommand is rejected here.
 					if (args.length >= 2) {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
+						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.boardcast")) {
 						this.Link2 = ChatColor.translateAlternateColorCodes('$', cfg.getString("YT.Link"));
 						Bukkit.broadcastMessage(this.Link2);
-						p.sendMessage(String.valueOf(ChatColor.GRAY) + "You boardcast the Youtube Link");
+						p.sendMessage(ChatColor.GRAY + "You boardcast the Youtube Link");
 					} else {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
+						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("reset")) {
 					if (args.length >= 2) {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
+						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.reset")) {
 						// Copies YT.ResetLink over YT.Link. A failed save is only printed, and the
 						// confirmation is still sent.
@@ -75,41 +75,41 @@ implements CommandExecutor {
 						catch (IOException e) {
 							e.printStackTrace();
 						}
-						p.sendMessage(String.valueOf(ChatColor.GRAY) + "You Reset the Youtube Link");
+						p.sendMessage(ChatColor.GRAY + "You Reset the Youtube Link");
 						// Runs /Youtube as the player to show the new link, which also needs
 						// Youtube.getLink.
 						p.performCommand("Youtube");
 					} else {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
+						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("reload")) {
 					if (args.length >= 2) {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
+						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.reload")) {
 						// Reloads the whole server, not just this plugin's files.
 						p.getServer().reload();
-						p.sendMessage(String.valueOf(ChatColor.GRAY) + "You reload the Config");
+						p.sendMessage(ChatColor.GRAY + "You reload the Config");
 					} else {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
+						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (args[0].equalsIgnoreCase("help")) {
 					if (args.length >= 2) {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!");
+						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!");
 					} else if (p.hasPermission("Youtube.help")) {
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + "/Youtube");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + " > Show the Youtube Link");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + "/Youtube 'Your text'");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + " > Set your text to the Youtube Link");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + "/Youtube reload");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + " > Reload the Config");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + "/Youtube boardcast");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + " > Boardcast your Youtube Link");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + "/Youtube reset");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + " > Reset the Youtube Link from the Config");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + "/Youtube help");
-						p.sendMessage(String.valueOf(ChatColor.AQUA) + " > Show the help");
+						p.sendMessage(ChatColor.AQUA + "/Youtube");
+						p.sendMessage(ChatColor.AQUA + " > Show the Youtube Link");
+						p.sendMessage(ChatColor.AQUA + "/Youtube 'Your text'");
+						p.sendMessage(ChatColor.AQUA + " > Set your text to the Youtube Link");
+						p.sendMessage(ChatColor.AQUA + "/Youtube reload");
+						p.sendMessage(ChatColor.AQUA + " > Reload the Config");
+						p.sendMessage(ChatColor.AQUA + "/Youtube boardcast");
+						p.sendMessage(ChatColor.AQUA + " > Boardcast your Youtube Link");
+						p.sendMessage(ChatColor.AQUA + "/Youtube reset");
+						p.sendMessage(ChatColor.AQUA + " > Reset the Youtube Link from the Config");
+						p.sendMessage(ChatColor.AQUA + "/Youtube help");
+						p.sendMessage(ChatColor.AQUA + " > Show the help");
 					} else {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
+						p.sendMessage(ChatColor.DARK_RED + Main.error);
 					}
 				} else if (p.hasPermission("Youtube.setLink")) {
 					// This starting value survives only for 11 or more arguments. It is then saved
@@ -121,38 +121,38 @@ implements CommandExecutor {
 						this.Link = args[0];
 					}
 					if (args.length == 2) {
-						this.Link = String.valueOf(args[0]) + " " + args[1];
+						this.Link = args[0] + " " + args[1];
 					}
 					if (args.length == 3) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2];
+						this.Link = args[0] + " " + args[1] + " " + args[2];
 					}
 					if (args.length == 4) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2] + " " + args[3];
+						this.Link = args[0] + " " + args[1] + " " + args[2] + " " + args[3];
 					}
 					if (args.length == 5) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4];
+						this.Link = args[0] + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4];
 					}
 					if (args.length == 6) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5];
+						this.Link = args[0] + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5];
 					}
 					if (args.length == 7) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6];
+						this.Link = args[0] + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6];
 					}
 					if (args.length == 8) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7];
+						this.Link = args[0] + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7];
 					}
 					if (args.length == 9) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " " + args[8];
+						this.Link = args[0] + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " " + args[8];
 					}
 					if (args.length == 10) {
-						this.Link = String.valueOf(args[0]) + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " " + args[8] + " " + args[9];
+						this.Link = args[0] + " " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " " + args[8] + " " + args[9];
 					}
 					// The error is shown, but execution still continues to the confirmation and
 					// the save below.
 					if (args.length >= 11) {
-						p.sendMessage(String.valueOf(ChatColor.DARK_RED) + "To many Arguments!" + "For more Arguments please open the Youtube.yml in the Plugin Folder!");
+						p.sendMessage(ChatColor.DARK_RED + "To many Arguments!" + "For more Arguments please open the Youtube.yml in the Plugin Folder!");
 					}
-					p.sendMessage(String.valueOf(ChatColor.GRAY) + "/Youtube | /YT set to: '" + ChatColor.translateAlternateColorCodes('$', this.Link) + "'");
+					p.sendMessage(ChatColor.GRAY + "/Youtube | /YT set to: '" + ChatColor.translateAlternateColorCodes('$', this.Link) + "'");
 					// Stored untranslated, so '$' codes stay in the file and are translated only
 					// when read.
 					cfg.set("YT.Link", this.Link);
@@ -163,7 +163,7 @@ implements CommandExecutor {
 						e.printStackTrace();
 					}
 				} else {
-					p.sendMessage(String.valueOf(ChatColor.DARK_RED) + Main.error);
+					p.sendMessage(ChatColor.DARK_RED + Main.error);
 				}
 			}
 		}

@@ -36,7 +36,7 @@ public class Config {
 				e.printStackTrace();
 			}
 		} else {
-			System.out.println(String.valueOf(Main.pl) + "Youtube Config found!");
+			System.out.println(Main.pl + "Youtube Config found!");
 		}
 	}
 
@@ -62,7 +62,7 @@ public class Config {
 				e.printStackTrace();
 			}
 		} else {
-			System.out.println(String.valueOf(Main.pl) + "Twitter Config found!");
+			System.out.println(Main.pl + "Twitter Config found!");
 		}
 	}
 
@@ -88,7 +88,7 @@ public class Config {
 				e.printStackTrace();
 			}
 		} else {
-			System.out.println(String.valueOf(Main.pl) + "TeamSpeak Config found!");
+			System.out.println(Main.pl + "TeamSpeak Config found!");
 		}
 	}
 	
@@ -114,7 +114,7 @@ public class Config {
 				e.printStackTrace();
 			}
 		} else {
-			System.out.println(String.valueOf(Main.pl) + "Main Config found!");
+			System.out.println(Main.pl + "Main Config found!");
 		}
 	}
 }

@@ -22,7 +22,7 @@ extends JavaPlugin {
 		// Runs before ConfigSH creates the main config. On a first start all three flags therefore
 		// read false, and no feature config is written.
 		CheckEnable.Check();
-		System.out.println(String.valueOf(pl) + "enable");
+		System.out.println(pl + "enable");
 		RegisterCommands.registerCommand();
 		RegisterListener.registerListener();
 		if (Main.Youtube == true) {
@@ -45,7 +45,7 @@ extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
-		System.out.println(String.valueOf(pl) + "disable");
+		System.out.println(pl + "disable");
 	}
 
 	public static Main getInstance() {
