@@ -30,17 +30,17 @@ extends JavaPlugin {
 		}
 		// Completers are set for every command regardless of the flags; the feature completers
 		// check their flag on each call.
-		this.getCommand("Youtube").setTabCompleter(new YTTapCompleter(this));
+		this.getCommand("Youtube").setTabCompleter(new YTTabCompleter(this));
 		if (Main.Twitter == true) {
 			Config.ConfigTW();
 		}
-		this.getCommand("Twitter").setTabCompleter(new TWTapCompleter(this));
+		this.getCommand("Twitter").setTabCompleter(new TWTabCompleter(this));
 		if (Main.TeamSpeak == true) {
 			Config.ConfigTS();
 		}
-		this.getCommand("TeamSpeak").setTabCompleter(new TSTapCompleter(this));
+		this.getCommand("TeamSpeak").setTabCompleter(new TSTabCompleter(this));
 		Config.ConfigSH();
-		this.getCommand("SimpleMessages").setTabCompleter(new SMTapCompleter(this));
+		this.getCommand("SimpleMessages").setTabCompleter(new SMTabCompleter(this));
 	}
 
 	@Override

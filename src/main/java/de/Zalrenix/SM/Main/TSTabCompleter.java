@@ -10,11 +10,11 @@ import org.bukkit.command.TabCompleter;
 /**
  * Suggests subcommands only while TeamSpeak is enabled, and only for the first argument.
  */
-public class TSTapCompleter
+public class TSTabCompleter
 implements TabCompleter {
 	private Main plugin;
 
-	public TSTapCompleter(Main main) {
+	public TSTabCompleter(Main main) {
 		this.plugin = main;
 	}
 

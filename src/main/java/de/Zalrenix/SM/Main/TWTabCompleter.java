@@ -8,29 +8,30 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 
 /**
- * Suggests subcommands only while Youtube is enabled, and only for the first argument.
+ * Suggests subcommands only while Twitter is enabled, and only for the first argument.
  */
-public class YTTapCompleter
+public class TWTabCompleter
 implements TabCompleter {
 	private Main plugin;
 
-	public YTTapCompleter(Main main) {
+	public TWTabCompleter(Main main) {
 		this.plugin = main;
 	}
 
+	@Override
 	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
-		List<String> YTnames = new ArrayList<String>();
-		if (Main.Youtube == true) {
-			YTnames.add("reload");
-			YTnames.add("boardcast");
-			YTnames.add("reset");
-			YTnames.add("help");
+		List<String> twnames = new ArrayList<String>();
+		if (Main.Twitter == true) {
+			twnames.add("reload");
+			twnames.add("boardcast");
+			twnames.add("reset");
+			twnames.add("help");
 			if (args.length == 1) {
-				return YTnames;
+				return twnames;
 			}
 		}
 		// Empty list, not null, so Bukkit adds no player-name suggestions.
-		YTnames.clear();
-		return YTnames;
+		twnames.clear();
+		return twnames;
 	}
 }

@@ -8,30 +8,29 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 
 /**
- * Suggests subcommands only while Twitter is enabled, and only for the first argument.
+ * Suggests subcommands only while Youtube is enabled, and only for the first argument.
  */
-public class TWTapCompleter
+public class YTTabCompleter
 implements TabCompleter {
 	private Main plugin;
 
-	public TWTapCompleter(Main main) {
+	public YTTabCompleter(Main main) {
 		this.plugin = main;
 	}
 
-	@Override
 	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
-		List<String> twnames = new ArrayList<String>();
-		if (Main.Twitter == true) {
-			twnames.add("reload");
-			twnames.add("boardcast");
-			twnames.add("reset");
-			twnames.add("help");
+		List<String> YTnames = new ArrayList<String>();
+		if (Main.Youtube == true) {
+			YTnames.add("reload");
+			YTnames.add("boardcast");
+			YTnames.add("reset");
+			YTnames.add("help");
 			if (args.length == 1) {
-				return twnames;
+				return YTnames;
 			}
 		}
 		// Empty list, not null, so Bukkit adds no player-name suggestions.
-		twnames.clear();
-		return twnames;
+		YTnames.clear();
+		return YTnames;
 	}
 }

@@ -10,11 +10,11 @@ import org.bukkit.command.TabCompleter;
 /**
  * Offers the four subcommands for the first argument only, with no flag check.
  */
-public class SMTapCompleter
+public class SMTabCompleter
 implements TabCompleter {
 	private Main plugin;
 
-	public SMTapCompleter(Main main) {
+	public SMTabCompleter(Main main) {
 		this.plugin = main;
 	}
 
