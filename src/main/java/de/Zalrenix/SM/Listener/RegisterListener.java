@@ -8,8 +8,7 @@ public class RegisterListener {
 	public static void registerListener() {
 		try {
 			// Any NullPointerException is swallowed, so a failed registration stays silent.
-			Main m = Main.getInstance();
-			Bukkit.getPluginManager().registerEvents(new Join_Listener(), m);
+			Bukkit.getPluginManager().registerEvents(new Join_Listener(), Main.getInstance());
 		}
 		catch (NullPointerException e) {
 		}
